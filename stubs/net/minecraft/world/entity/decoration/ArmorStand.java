@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's ArmorStand (the game is not served here).
+package net.minecraft.world.entity.decoration;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+
+public class ArmorStand extends LivingEntity {
+    private boolean showArms;
+
+    public ArmorStand(EntityType<?> type) {
+        super(type);
+    }
+
+    public void setShowArms(boolean showArms) { this.showArms = showArms; }
+    public boolean isShowArms() { return showArms; }
+}

@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's Block (the game is not served here).
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class Block extends BlockBehaviour {
+    private final BlockState defaultState = new BlockState(this);
+
+    public Block(Properties properties) {
+        super(properties);
+    }
+
+    public BlockState defaultBlockState() { return defaultState; }
+
+    @Override
+    public String toString() {
+        return id.location().toString();
+    }
+}
