@@ -34,7 +34,14 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.ExperienceOrb;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.animal.sheep.Sheep;
+import net.minecraft.world.entity.item.FallingBlockEntity;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.monster.zombie.Zombie;
 import net.minecraft.world.entity.player.Input;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
@@ -141,7 +148,7 @@ public final class JackpotExample {
         for (Entity entity : level.getEntities())
             happened = line("added", entity instanceof ItemEntity item
                     ? "item " + item.getItem() + " at " + entity.blockPosition()
-                    : entity.getType() + " at " + entity.blockPosition());
+                    : entity.getType() + " at " + entity.blockPosition() + details(entity));
         for (MobEffectInstance effect : player.getActiveEffects())
             happened = line("effect", effect.effect() + " for " + effect.duration() + " ticks, amplifier " + effect.amplifier());
         if (!player.blockPosition().equals(new BlockPos(0, 64, 0))) happened = line("player moved to", player.blockPosition());
@@ -155,6 +162,25 @@ public final class JackpotExample {
         if (!happened && player.getMessages().isEmpty() && server.getCommands().getPerformed().isEmpty()
                 && level.getSounds().isEmpty() && level.getParticles().isEmpty())
             System.out.println("  nothing happened");
+    }
+
+    /** What the mod set on an entity beyond its type and position. */
+    private static String details(Entity entity) {
+        StringBuilder s = new StringBuilder();
+        if (entity.getCustomName() != null) s.append(", named ").append(entity.getCustomName().getString());
+        if (entity.getVehicle() != null) s.append(", riding ").append(entity.getVehicle().getType());
+        if (entity instanceof Zombie zombie && zombie.isBaby()) s.append(", baby");
+        if (entity instanceof Sheep sheep) s.append(", ").append(sheep.getColor());
+        if (entity instanceof Mob mob && mob.getTarget() != null) s.append(", targeting the player");
+        if (entity instanceof ExperienceOrb orb) s.append(", worth ").append(orb.getValue()).append(" points");
+        if (entity instanceof FallingBlockEntity falling) s.append(", of ").append(falling.getBlockState());
+        if (entity instanceof LivingEntity living) {
+            for (EquipmentSlot slot : EquipmentSlot.values())
+                if (!living.getItemBySlot(slot).isEmpty()) s.append(", ").append(slot).append(' ').append(living.getItemBySlot(slot));
+            if (living.getAttribute(Attributes.SCALE).getBaseValue() != 1) s.append(", scale ").append(living.getAttribute(Attributes.SCALE).getBaseValue());
+            if (living.getHealth() != 20) s.append(", health ").append(living.getHealth());
+        }
+        return s.toString();
     }
 
     private static boolean line(String what, Object value) {

@@ -9,7 +9,6 @@ public class Entity {
     private double x, y, z;
     private int remainingFireTicks;
     private Component customName;
-    private boolean customNameVisible;
     private Entity vehicle;
 
     public Entity(EntityType<?> type) {
@@ -40,8 +39,8 @@ public class Entity {
     public int getRemainingFireTicks() { return remainingFireTicks; }
     public void setCustomName(Component name) { customName = name; }
     public Component getCustomName() { return customName; }
-    public void setCustomNameVisible(boolean visible) { customNameVisible = visible; }
-    public boolean isCustomNameVisible() { return customNameVisible; }
+    /** Nothing is drawn here. */
+    public void setCustomNameVisible(boolean visible) {}
 
     public boolean startRiding(Entity vehicle, boolean force, boolean sendEvent) {
         this.vehicle = vehicle;

@@ -2,15 +2,15 @@
 package net.minecraft.world.entity;
 
 public class Mob extends LivingEntity {
-    private boolean persistenceRequired;
     private LivingEntity target;
 
     public Mob(EntityType<?> type) {
         super(type);
     }
 
-    public void setPersistenceRequired() { persistenceRequired = true; }
-    public boolean isPersistenceRequired() { return persistenceRequired; }
+    /** Nothing despawns here. */
+    public void setPersistenceRequired() {}
+
     public void setTarget(LivingEntity target) { this.target = target; }
     public LivingEntity getTarget() { return target; }
 }

@@ -32,13 +32,8 @@ public final class ItemStack {
         return (T) components.put(type, value);
     }
 
-    @SuppressWarnings("unchecked")
-    public <T> T get(DataComponents.Type<T> type) {
-        return (T) components.get(type);
-    }
-
     @Override
     public String toString() {
-        return count + " " + item;
+        return count + " " + item + (components.isEmpty() ? "" : " " + components);
     }
 }

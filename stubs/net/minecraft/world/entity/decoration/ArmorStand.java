@@ -5,12 +5,10 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 
 public class ArmorStand extends LivingEntity {
-    private boolean showArms;
-
     public ArmorStand(EntityType<?> type) {
         super(type);
     }
 
-    public void setShowArms(boolean showArms) { this.showArms = showArms; }
-    public boolean isShowArms() { return showArms; }
+    /** Nothing is drawn here. */
+    public void setShowArms(boolean showArms) {}
 }

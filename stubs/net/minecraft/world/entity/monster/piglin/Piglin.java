@@ -5,12 +5,10 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 
 public class Piglin extends Mob {
-    private boolean immuneToZombification;
-
     public Piglin(EntityType<?> type) {
         super(type);
     }
 
-    public void setImmuneToZombification(boolean immune) { immuneToZombification = immune; }
-    public boolean isImmuneToZombification() { return immuneToZombification; }
+    /** Nothing zombifies here. */
+    public void setImmuneToZombification(boolean immune) {}
 }
