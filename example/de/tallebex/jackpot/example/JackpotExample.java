@@ -26,6 +26,7 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -155,13 +156,11 @@ public final class JackpotExample {
         if (!player.getItemBySlot(EquipmentSlot.HEAD).isEmpty()) happened = line("on the head", player.getItemBySlot(EquipmentSlot.HEAD));
         if (player.getRemainingFireTicks() > 0) happened = line("on fire for", player.getRemainingFireTicks() + " ticks");
         for (ItemStack stack : player.getInventory()) happened = line("given", stack);
-        player.getMessages().forEach(message -> line("message", message.getString()));
-        server.getCommands().getPerformed().forEach(command -> line("command", command));
+        for (Component message : player.getMessages()) happened = line("message", message.getString());
+        for (String command : server.getCommands().getPerformed()) happened = line("command", command);
         if (!level.getSounds().isEmpty() || !level.getParticles().isEmpty())
-            line("sounds and particles", level.getSounds().size() + " sounds, " + level.getParticles().size() + " particle bursts");
-        if (!happened && player.getMessages().isEmpty() && server.getCommands().getPerformed().isEmpty()
-                && level.getSounds().isEmpty() && level.getParticles().isEmpty())
-            System.out.println("  nothing happened");
+            happened = line("sounds and particles", level.getSounds().size() + " sounds, " + level.getParticles().size() + " particle bursts");
+        if (!happened) System.out.println("  nothing happened");
     }
 
     /** What the mod set on an entity beyond its type and position. */
