@@ -5,6 +5,7 @@ import java.io.Reader;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.TreeMap;
@@ -108,7 +109,7 @@ public final class JackpotExample {
                     + (added.selector().test(plains) ? " in overworld biomes" : ""));
     }
 
-    private static java.util.List<Identifier> modIds(Registry<?> registry) {
+    private static List<Identifier> modIds(Registry<?> registry) {
         return registry.keySet().stream().filter(id -> id.namespace().equals(JackpotMod.MODID)).toList();
     }
 

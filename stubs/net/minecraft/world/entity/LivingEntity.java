@@ -17,8 +17,8 @@ import net.minecraft.world.item.ItemStack;
 public class LivingEntity extends Entity {
     private final Map<Holder<MobEffect>, MobEffectInstance> effects = new LinkedHashMap<>();
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
-    private final Map<Identifier, AttributeInstance> attributes = new LinkedHashMap<>(Map.of(
-            Attributes.MAX_HEALTH, new AttributeInstance(20), Attributes.SCALE, new AttributeInstance(1)));
+    private final Map<Identifier, AttributeInstance> attributes = Map.of(
+            Attributes.MAX_HEALTH, new AttributeInstance(20), Attributes.SCALE, new AttributeInstance(1));
     private float health = 20;
 
     public LivingEntity(EntityType<?> type) {
