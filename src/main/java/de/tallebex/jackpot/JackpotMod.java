@@ -993,14 +993,14 @@ public class JackpotMod implements ModInitializer {
 
     /** A tiny 5x5x4 house around the player: floor, cobble walls, air interior, a door, a lamp. */
     private static void buildHouse(ServerLevel l, ServerPlayer p) {
-        BlockPos base = p.blockPosition(); // floor level = player's blocks
+        BlockPos base = p.blockPosition().below(); // floor level = the block under the player
         int r = 2; // half-extent -> 5x5
         for (int dx = -r; dx <= r; dx++)
             for (int dz = -r; dz <= r; dz++)
                 for (int dy = 0; dy <= 3; dy++) {
                     BlockPos c = base.offset(dx, dy, dz);
                     boolean edge = dx == -r || dx == r || dz == -r || dz == r;
-                    // The floor lies at the player's feet level, and the ceiling three blocks up.
+                    // The floor lies under the player's feet, and the ceiling three blocks up.
                     if (dy == 0 || dy == 3) {                 // floor + ceiling
                         l.setBlockAndUpdate(c, Blocks.COBBLESTONE.defaultBlockState());
                     } else if (edge) {
@@ -1011,9 +1011,9 @@ public class JackpotMod implements ModInitializer {
                         l.setBlockAndUpdate(c, Blocks.AIR.defaultBlockState()); // carve the interior
                     }
                 }
-        // Placed after the loop, which sets this interior cell to air and would otherwise erase
-        // the lamp.
-        l.setBlockAndUpdate(base.above(2), Blocks.GLOWSTONE.defaultBlockState()); // indoor light
+        // Placed after the loop, which sets this ceiling cell to cobblestone and would otherwise
+        // erase the lamp.
+        l.setBlockAndUpdate(base.above(3), Blocks.GLOWSTONE.defaultBlockState()); // indoor light
     }
 
     /** A glass box around the player with water inside. */

@@ -223,6 +223,14 @@ class JackpotModTest {
     }
 
     @Test
+    void houseLeavesThePlayerRoomToStand() {
+        World w = world(rollOf(x -> x.has(Blocks.GLOWSTONE)), true).place(BROKEN, JackpotMod.JACKPOT_BLOCK).breakAt(BROKEN);
+        assertTrue(w.level().getBlockState(FEET).isAir());
+        assertTrue(w.level().getBlockState(FEET.above(1)).isAir());
+        assertTrue(w.level().getBlockState(FEET.below()).is(Blocks.COBBLESTONE));
+    }
+
+    @Test
     void doubleJackpotPlacesTwoOrFourBlocks() {
         int roll = rollOf(x -> x.level().getBlockState(BROKEN.north(2)).is(JackpotMod.JACKPOT_BLOCK));
         World two = world(roll, true).place(BROKEN, JackpotMod.JACKPOT_BLOCK).breakAt(BROKEN);
