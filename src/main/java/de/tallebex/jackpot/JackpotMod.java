@@ -22,6 +22,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
@@ -33,6 +34,7 @@ import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EntityTypes;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.ExperienceOrb;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -45,18 +47,21 @@ import net.minecraft.world.entity.item.PrimedTnt;
 import net.minecraft.world.entity.monster.piglin.Piglin;
 import net.minecraft.world.entity.monster.warden.Warden;
 import net.minecraft.world.entity.monster.zombie.Zombie;
+import net.minecraft.world.entity.projectile.FireworkRocketEntity;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.DyeColor;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.ItemEnchantments;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.levelgen.GenerationStep;
+import net.minecraft.world.phys.Vec3;
 
 /**
  * Minecraft Jackpot mod.
@@ -349,7 +354,7 @@ public class JackpotMod implements ModInitializer {
         drop(l, pos, new ItemStack(Items.ELYTRA, 1));
         drop(l, pos, new ItemStack(Items.NETHER_STAR, 1));
         // 200 is experience points, not levels.
-        net.minecraft.world.entity.ExperienceOrb.award(l, net.minecraft.world.phys.Vec3.atCenterOf(pos), 200);
+        ExperienceOrb.award(l, Vec3.atCenterOf(pos), 200);
         party(l, pos);
         // With a null player the sound goes to everyone nearby, the breaker included.
         l.playSound(null, pos, SoundEvents.TOTEM_USE, SoundSource.BLOCKS, 1.0f, 1.0f);
@@ -382,7 +387,7 @@ public class JackpotMod implements ModInitializer {
         });
         // 30 to 60 experience points.
         add(Cat.GOOD, 8, (l, p, pos, rng) -> // EXPERIENCE
-                net.minecraft.world.entity.ExperienceOrb.award(l, net.minecraft.world.phys.Vec3.atCenterOf(pos), 30 + rng.nextInt(31)));
+                ExperienceOrb.award(l, Vec3.atCenterOf(pos), 30 + rng.nextInt(31)));
         add(Cat.GOOD, 6, (l, p, pos, rng) -> { // GOLDEN GIFTS
             // 2 to 4 golden apples.
             drop(l, pos, Items.GOLDEN_APPLE, 2 + rng.nextInt(3));
@@ -517,7 +522,7 @@ public class JackpotMod implements ModInitializer {
             drop(l, pos, Items.GOLDEN_APPLE, 8);
             drop(l, pos, new ItemStack(Items.TOTEM_OF_UNDYING, 1));
             drop(l, pos, new ItemStack(Items.ELYTRA, 1));
-            net.minecraft.world.entity.ExperienceOrb.award(l, net.minecraft.world.phys.Vec3.atCenterOf(pos), 100);
+            ExperienceOrb.award(l, Vec3.atCenterOf(pos), 100);
             party(l, pos);
             l.playSound(null, pos, SoundEvents.TOTEM_USE, SoundSource.BLOCKS, 1.0f, 1.0f);
             msg(p, "★★★ MEGA JACKPOT ★★★");
@@ -1052,11 +1057,11 @@ public class JackpotMod implements ModInitializer {
 
     /** Drops an enchanted book at {@code pos} with a random enchantment + level. */
     private static void randomBook(ServerLevel l, BlockPos pos, RandomSource rng) {
-        var reg = l.registryAccess().lookupOrThrow(net.minecraft.core.registries.Registries.ENCHANTMENT);
+        var reg = l.registryAccess().lookupOrThrow(Registries.ENCHANTMENT);
         var opt = reg.getRandom(rng);
         // An empty enchantment registry means no book is dropped.
         if (opt.isEmpty()) return;
-        Holder<net.minecraft.world.item.enchantment.Enchantment> holder = opt.get();
+        Holder<Enchantment> holder = opt.get();
         // A floor of 1 keeps nextInt's bound positive, so lvl runs from 1 to max.
         int max = Math.max(1, holder.value().getMaxLevel());
         int lvl = 1 + rng.nextInt(max);
@@ -1199,7 +1204,7 @@ public class JackpotMod implements ModInitializer {
             double ox = (rng.nextDouble() - 0.5) * 4.0;
             double oz = (rng.nextDouble() - 0.5) * 4.0;
             // Built from a plain firework item that carries no explosion data.
-            l.addFreshEntity(new net.minecraft.world.entity.projectile.FireworkRocketEntity(
+            l.addFreshEntity(new FireworkRocketEntity(
                     l, pos.getX() + 0.5 + ox, pos.getY() + 1, pos.getZ() + 0.5 + oz,
                     new ItemStack(Items.FIREWORK_ROCKET)));
         }
@@ -1266,7 +1271,7 @@ public class JackpotMod implements ModInitializer {
         };
     }
 
-    private static void sound(ServerLevel l, BlockPos pos, net.minecraft.sounds.SoundEvent s, float vol, float pitch) {
+    private static void sound(ServerLevel l, BlockPos pos, SoundEvent s, float vol, float pitch) {
         l.playSound(null, pos, s, SoundSource.BLOCKS, vol, pitch);
     }
 
